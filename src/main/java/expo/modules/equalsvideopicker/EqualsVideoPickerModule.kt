@@ -60,8 +60,8 @@ class EqualsVideoPickerModule : Module() {
       }
     }
 
-    AsyncFunction("loadHighQualityPoster") { _: String ->
-      null
+    AsyncFunction("loadHighQualityPoster") { assetId: String ->
+      writePoster(Uri.parse(assetId))
     }
 
     AsyncFunction("downloadVideoAsset") { assetId: String, promise: Promise ->
