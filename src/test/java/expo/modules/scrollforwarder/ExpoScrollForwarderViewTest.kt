@@ -9,12 +9,14 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import expo.modules.kotlin.AppContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ExpoScrollForwarderViewTest {
@@ -46,12 +48,20 @@ class ExpoScrollForwarderViewTest {
   }
 
   @Test
-  fun aVerticalDragScrollsTheTaggedScrollViewByTheFingersTravelWithinItsRange() {
+  fun aVerticalDragScrollsTheTaggedScrollViewByTheFingersTravelWithinItsRangeAndFlingsOnRelease() {
     drag(MotionEvent.ACTION_DOWN, 50f, 90f)
     drag(MotionEvent.ACTION_MOVE, 50f, 70f)
     drag(MotionEvent.ACTION_MOVE, 50f, -210f)
     assertEquals(300, scrollView.scrollY)
 
+    // Released moving up fast, the content flings on down; drawing would step it.
+    drag(MotionEvent.ACTION_UP, 50f, -210f)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    scrollView.computeScroll()
+    assertTrue(scrollView.scrollY > 300)
+
+    drag(MotionEvent.ACTION_DOWN, 50f, 90f)
+    drag(MotionEvent.ACTION_MOVE, 50f, 70f)
     drag(MotionEvent.ACTION_MOVE, 50f, -2000f)
     assertEquals(800, scrollView.scrollY)
   }
