@@ -29,7 +29,6 @@ class ViewDefinitionBuilder<T : View>(val type: KClass<T>) {
 class ModuleDefinitionBuilder {
   var name = ""
     private set
-  val events = ArrayList<String>()
   val functions = HashMap<String, FunctionDefinition>()
   val activityResultHandlers = ArrayList<(Activity, OnActivityResultPayload) -> Unit>()
   var view: ViewDefinitionBuilder<*>? = null
@@ -39,8 +38,9 @@ class ModuleDefinitionBuilder {
     this.name = name
   }
 
+  /** Declares the module's events; the host hands every sendEvent to its listeners, so it keeps no list. */
+  @Suppress("UNUSED_PARAMETER")
   fun Events(vararg names: String) {
-    events.addAll(names)
   }
 
   inline fun <reified P0 : Any, R> AsyncFunction(name: String, noinline body: (P0) -> R) {
