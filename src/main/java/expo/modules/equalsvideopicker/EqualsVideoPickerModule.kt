@@ -51,7 +51,9 @@ class EqualsVideoPickerModule : Module() {
         return@AsyncFunction
       }
 
-      // Stored before launching so the result callback can find it.
+      // Stored before launching so the result callback can find it. An earlier pick still
+      // waiting is rejected first, so its caller does not wait forever.
+      pendingPickPromise?.reject("E_PICK_REPLACED", "A newer pick replaced this one", null)
       pendingPickPromise = promise
       val intent = buildPickIntent()
       // startActivityForResult is posted to the activity's UI thread.
@@ -166,8 +168,10 @@ class EqualsVideoPickerModule : Module() {
     }
   }
 
-  /** Render a 1080px poster from the content uri to cache as a JPEG; null on failure. */
+  /** Render a 1080px poster from the content uri to cache as a JPEG; null on failure, and below
+   * API 29, which lacks loadThumbnail. */
   private fun writePoster(uri: Uri): String? {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return null
     return try {
       // 1080x1080 is the requested bounding size; the returned bitmap may be smaller.
       val bitmap = context.contentResolver.loadThumbnail(uri, Size(1080, 1080), null)

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import expo.modules.kotlin.AppContext
 import medialibrary.MediaLibraryProvider
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlin.random.Random
 
@@ -63,6 +65,24 @@ class EqualsVideoPickerModuleTest {
     assertEquals(640, picked["width"])
     assertEquals(360, picked["height"])
     assertJpeg(picked["thumbnailUri"], 640, 360)
+  }
+
+  @Test
+  fun belowApi29APickResolvesWithoutAPoster() {
+    // The pre-33 picker also runs where ContentResolver.loadThumbnail does not exist.
+    val sdk = Build.VERSION.SDK_INT
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+    try {
+      val pending = appContext.call("EqualsVideoPicker", "pickVideoFromLibrary")
+      val started = shadowOf(activity).nextStartedActivityForResult
+      appContext.onActivityResult(activity, started.requestCode, Activity.RESULT_OK, Intent().setData(videoUri))
+
+      val picked = pending.await().value as Map<*, *>
+      assertEquals(videoUri.toString(), picked["assetId"])
+      assertNull(picked["thumbnailUri"])
+    } finally {
+      ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+    }
   }
 
   @Test
