@@ -99,34 +99,33 @@ public enum v1 {
      */
     CustomElement(16);
     
-    private static final EnumEntries<v1> v = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<v1> entries = EnumEntriesKt.enumEntries(values());
     
     public static final u1 b = new u1();
     
-    private static final Map<Integer, v1> c;
+    private static final Map<Integer, v1> byCode;
     
-    private final int a;
+    private final int code;
     
     static {
         // Sized from the entry count so all 17 codes fit without rehashing, never below 16.
-        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(v, 10)), 16);
+        int capacity = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10)), 16);
         // A LinkedHashMap keeps iteration in declaration order, which a() promises.
-        Map<Integer, v1> map = new LinkedHashMap<>(capacity);
-        for (v1 source : v) {
+        byCode = new LinkedHashMap<>(capacity);
+        for (v1 source : entries) {
             // Codes are keyed as given, so two constants sharing a code would leave only the later
             // one in the map.
-            map.put(source.a, source);
+            byCode.put(source.code, source);
         }
-        c = map;
     }
     
     /**
      * Creates a source type with the given numeric code.
      * 
-     * @param a the numeric code
+     * @param code the numeric code
      */
-    v1(int a) {
-        this.a = a;
+    v1(int code) {
+        this.code = code;
     }
     
     /**
@@ -134,9 +133,9 @@ public enum v1 {
      * 
      * @return a map from code to source type, in declaration order
      */
-    public static final Map a() {
+    public static final Map<Integer, v1> a() {
         // Returns the shared static map itself, so any change to it affects every later lookup.
-        return c;
+        return byCode;
     }
     
     /**
@@ -145,6 +144,6 @@ public enum v1 {
      * @return the numeric code
      */
     public final int b() {
-        return a;
+        return code;
     }
 }
